@@ -28,7 +28,7 @@ public class AntiCrashAgent {
                 // classes are re-read.
                 AntiCrash.getInstance().getChecks().forEach((ICheck check) -> {
                     if(check instanceof ClassTransformerCheck)
-                        instrumentation.addTransformer((ClassTransformerCheck) check);
+                        instrumentation.addTransformer((ClassTransformerCheck) check, true);
                 });
                 Class<?>[] classes = instrumentation.getAllLoadedClasses();
                 for (Class<?> c : classes) {
@@ -64,9 +64,12 @@ public class AntiCrashAgent {
     public static void setLibraryPath(String path) throws Exception {
         System.setProperty( "java.library.path", path );
         // Clearing sys_paths makes ClassLoader re-read java.library.path the next time it loads a
-        // native library.
-        Field fieldSysPath = ClassLoader.class.getDeclaredField( "sys_paths" );
-        fieldSysPath.setAccessible( true );
-        fieldSysPath.set( null, null );
+        // native library. Java 9+ has none.
+        try {
+            Field fieldSysPath = ClassLoader.class.getDeclaredField( "sys_paths" );
+            fieldSysPath.setAccessible( true );
+            fieldSysPath.set( null, null );
+        } catch (NoSuchFieldException e) {
+        }
     }
 }

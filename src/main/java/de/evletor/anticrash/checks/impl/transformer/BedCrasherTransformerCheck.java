@@ -26,13 +26,10 @@ public class BedCrasherTransformerCheck extends ClassTransformerCheck {
             ClassPool pool = ClassPool.getDefault();
             try {
                 // The pool resolves the class from the incoming bytes rather than from disk.
-                pool.insertClassPath(new ByteArrayClassPath(className, classfileBuffer));
-                CtClass clazz = pool.get("MinecraftServer");
+                pool.insertClassPath(new ByteArrayClassPath(className.replace('/', '.'), classfileBuffer));
+                CtClass clazz = pool.get(className.replace('/', '.'));
                 CtMethod method = clazz.getDeclaredMethod("B");
-                // Javassist positions here are source line numbers taken from the class file's
-                // line table.
-                method.insertAt(780, "try {");
-                method.insertAt(782, "}catch (Exception e) {System.out.println(\"Error: \" + e.getMessage());}");
+                method.addCatch("{System.out.println(\"Error: \" + $e.getMessage()); return;}", pool.get("java.lang.Exception"));
                 return clazz.toBytecode();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1,0 +1,7 @@
+package de.evletor.anticrash.checks;
+
+public interface ICheck {
+
+    String getName();
+
+}

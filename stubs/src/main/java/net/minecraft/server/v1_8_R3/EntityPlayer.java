@@ -1,0 +1,7 @@
+// Stand-in for the game server's player entity.
+package net.minecraft.server.v1_8_R3;
+
+public class EntityPlayer {
+
+    public PlayerConnection playerConnection = new PlayerConnection();
+}
