@@ -26,8 +26,9 @@ public class BedCrasherTransformerCheck extends ClassTransformerCheck {
             ClassPool pool = ClassPool.getDefault();
             try {
                 // The pool resolves the class from the incoming bytes rather than from disk.
-                pool.insertClassPath(new ByteArrayClassPath(className.replace('/', '.'), classfileBuffer));
-                CtClass clazz = pool.get(className.replace('/', '.'));
+                String name = className.replace('/', '.');
+                pool.insertClassPath(new ByteArrayClassPath(name, classfileBuffer));
+                CtClass clazz = pool.get(name);
                 CtMethod method = clazz.getDeclaredMethod("B");
                 method.addCatch("{System.out.println(\"Error: \" + $e.getMessage()); return;}", pool.get("java.lang.Exception"));
                 return clazz.toBytecode();
