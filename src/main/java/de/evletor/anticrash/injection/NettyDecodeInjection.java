@@ -1,6 +1,6 @@
 package de.evletor.anticrash.injection;
 
-import de.evletor.anticrash.packetlogger.PacketLoggerCach;
+import de.evletor.anticrash.packetlogger.PacketLoggerCache;
 import de.evletor.anticrash.plugin.AntiCrashPlugin;
 
 import io.netty.channel.Channel;
@@ -22,7 +22,7 @@ public class NettyDecodeInjection extends ChannelInboundHandlerAdapter {
 
     @Override
     public void channelRead(ChannelHandlerContext ctx, Object packet) throws Exception {
-        if(PacketLoggerCach.isLogging(player)) AntiCrashPlugin.getPlugin().getLogger().info(player.getName() + ": " + packet);
+        if(PacketLoggerCache.isLogging(player)) AntiCrashPlugin.getPlugin().getLogger().info(player.getName() + ": " + packet);
         super.channelRead(ctx, packet);
     }
 

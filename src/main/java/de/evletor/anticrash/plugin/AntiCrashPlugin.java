@@ -2,7 +2,7 @@ package de.evletor.anticrash.plugin;
 
 import de.evletor.anticrash.agent.AntiCrashAgent;
 import de.evletor.anticrash.injection.NettyDecodedInjectionCash;
-import de.evletor.anticrash.packetlogger.PacketLoggerCach;
+import de.evletor.anticrash.packetlogger.PacketLoggerCache;
 
 import lombok.Getter;
 
@@ -51,8 +51,8 @@ public class AntiCrashPlugin extends JavaPlugin implements Listener {
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         Player player = args.length == 1 ? Bukkit.getPlayerExact(args[0]) : null;
         if(player == null) return false;
-        if(PacketLoggerCach.isLogging(player)) PacketLoggerCach.remove(player);
-        else PacketLoggerCach.add(player);
+        if(PacketLoggerCache.isLogging(player)) PacketLoggerCache.remove(player);
+        else PacketLoggerCache.add(player);
         return true;
     }
 }

@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import org.bukkit.entity.Player;
 
-public class PacketLoggerCach {
+public class PacketLoggerCache {
 
     private static HashMap<Player, PacketLogger> loggers = Maps.newHashMap();
 
