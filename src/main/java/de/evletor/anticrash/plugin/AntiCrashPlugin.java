@@ -1,7 +1,7 @@
 package de.evletor.anticrash.plugin;
 
 import de.evletor.anticrash.agent.AntiCrashAgent;
-import de.evletor.anticrash.injection.NettyDecodedInjectionCash;
+import de.evletor.anticrash.injection.NettyDecodedInjectionCache;
 import de.evletor.anticrash.packetlogger.PacketLoggerCache;
 
 import lombok.Getter;
@@ -34,17 +34,17 @@ public class AntiCrashPlugin extends JavaPlugin implements Listener {
 
     @Override
     public void onDisable() {
-        NettyDecodedInjectionCash.closeAll();
+        NettyDecodedInjectionCache.closeAll();
     }
 
     @EventHandler
     public void onJoin(PlayerJoinEvent event) {
-        NettyDecodedInjectionCash.add(event.getPlayer());
+        NettyDecodedInjectionCache.add(event.getPlayer());
     }
 
     @EventHandler
     public void onQuit(PlayerQuitEvent event) {
-        NettyDecodedInjectionCash.remove(event.getPlayer());
+        NettyDecodedInjectionCache.remove(event.getPlayer());
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.entity.Player;
 
-public class NettyDecodedInjectionCash {
+public class NettyDecodedInjectionCache {
 
     private static final HashMap<Player, NettyDecodeInjection> injections = Maps.newHashMap();
 
