@@ -30,8 +30,7 @@ public class AntiCrashAgent {
                     if(check instanceof ClassTransformerCheck)
                         instrumentation.addTransformer((ClassTransformerCheck) check, true);
                 });
-                Class<?>[] classes = instrumentation.getAllLoadedClasses();
-                for (Class<?> c : classes) {
+                for (Class<?> c : instrumentation.getAllLoadedClasses()) {
                     if(isTargetClass(c)) {
                         try {
                             AntiCrashPlugin.getPlugin().getLogger().info("Transforming: " + c.getSimpleName());
